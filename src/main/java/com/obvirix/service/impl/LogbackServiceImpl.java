@@ -23,7 +23,7 @@ public class LogbackServiceImpl implements LogbackService {
     for (String loggerName : loggerNames) {
       LoggerInfo li = new LoggerInfo();
       li.setName(loggerName);
-      li.setLevel(Level.toLevel(mbean.getLoggerLevel(loggerName)));
+      li.setLevel(Level.toLevel(mbean.getLoggerLevel(loggerName), null));
       list.add(li);
     }
     return list;
