@@ -22,7 +22,7 @@ import org.springframework.web.context.WebApplicationContext;
 @ContextConfiguration("file:src/main/webapp/WEB-INF/dispatcher-servlet.xml")
 public class WebAppTest {
 
-  private static final String OBVIRIX_AT = "\"name\":\"com.obvirix\",\"level\":{\"levelInt\":%d,\"levelStr\":\"%s\"}";
+  private static final String LOGGER_AT = "\"name\":\"%s\",\"level\":{\"levelInt\":%d,\"levelStr\":\"%s\"}";
 
   @Autowired
   private WebApplicationContext context;
@@ -43,18 +43,18 @@ public class WebAppTest {
   @Test
   public void listShowsConfiguredLevels() throws Exception {
     mvc.perform(get("/logback"))
-        .andExpect(content().string(containsString("\"name\":\"ROOT\",\"level\":{\"levelInt\":30000,\"levelStr\":\"WARN\"}")))
-        .andExpect(content().string(containsString(String.format(OBVIRIX_AT, 20000, "INFO"))))
+        .andExpect(content().string(containsString(String.format(LOGGER_AT, "ROOT", 30000, "WARN"))))
+        .andExpect(content().string(containsString(String.format(LOGGER_AT, "com.obvirix", 20000, "INFO"))))
         .andExpect(content().string(containsString("\"name\":\"com.obvirix.controller\",\"level\":null")));
   }
 
   @Test
   public void modifyChangesLevelAndResetRestoresIt() throws Exception {
     mvc.perform(post("/logback").param("name", "com.obvirix").param("level", "ERROR"))
-        .andExpect(content().string(containsString(String.format(OBVIRIX_AT, 40000, "ERROR"))));
+        .andExpect(content().string(containsString(String.format(LOGGER_AT, "com.obvirix", 40000, "ERROR"))));
     mvc.perform(get("/logback/reset")).andExpect(status().isOk());
     mvc.perform(get("/logback"))
-        .andExpect(content().string(containsString(String.format(OBVIRIX_AT, 20000, "INFO"))));
+        .andExpect(content().string(containsString(String.format(LOGGER_AT, "com.obvirix", 20000, "INFO"))));
   }
 
   @Test
