@@ -26,9 +26,7 @@ public class LogController {
     logger.info("this is info level log.");
     logger.warn("this is warn level log.");
     logger.error("this is error level log.");
-    String message = "Please look at the system log.";
-
-    response.getOutputStream().write(message.getBytes());
+    response.getOutputStream().write("Please look at the system log.".getBytes());
   }
 
 }
