@@ -19,8 +19,7 @@ public class LogbackServiceImpl implements LogbackService {
   public List<LoggerInfo> inquire() {
     List<LoggerInfo> list = new ArrayList<LoggerInfo>();
 
-    List<String> loggerNames = mbean.getLoggerList();
-    for (String loggerName : loggerNames) {
+    for (String loggerName : mbean.getLoggerList()) {
       LoggerInfo li = new LoggerInfo();
       li.setName(loggerName);
       li.setLevel(Level.toLevel(mbean.getLoggerLevel(loggerName), null));
